@@ -38,6 +38,10 @@ public class ADPlayerUtils {
     public PreLoadRewardManager mPreLoadRewardManager;
     public boolean mIsLoadFail = false;
     public boolean mIsShow = false;
+    // Set anew on each show: whether a reward video's reward was verified, and whether the caller
+    // has already been told error for a video error, so that the close then tells it nothing.
+    public boolean mRewardVerify = false;
+    public boolean mVideoError = false;
 
     private GMInterstitialFullAdListener mGMInterstitialFullAdListener;
     public ADSDKListener listener;
@@ -56,6 +60,7 @@ public class ADPlayerUtils {
     public GMRewardedAdListener mGMRewardedAdListener = new GMRewardedAdListener() {
         @Override
         public void onRewardVerify(@NonNull RewardItem rewardItem) {
+            mRewardVerify = rewardItem.rewardVerify();
         }
 
         @Override
@@ -65,6 +70,7 @@ public class ADPlayerUtils {
         @Override
         public void onVideoError() {
             Log.d("TAG", "onVideoError");
+            mVideoError = true;
             if (listener!=null){
                 listener.error();
             }
@@ -83,6 +89,8 @@ public class ADPlayerUtils {
         @Override
         public void onRewardedAdShow() {
             mIsShow=true;
+            mRewardVerify=false;
+            mVideoError=false;
             Log.d("TAG", "onRewardedAdShow");
 
             //视频广告展示，打点上报一下
@@ -127,8 +135,13 @@ public class ADPlayerUtils {
         @Override
         public void onRewardedAdClosed() {
             Log.d("TAG", "onRewardedAdClosed");
-            if (listener!=null){
-                listener.success();
+            // Success only for a verified reward, so a skipped or early-closed video reports error.
+            if (listener!=null&&!mVideoError){
+                if (mRewardVerify){
+                    listener.success();
+                }else{
+                    listener.error();
+                }
             }
         }
 
@@ -237,6 +250,7 @@ public class ADPlayerUtils {
             @Override
             public void onInterstitialFullShow() {
                 mIsShow=true;
+                mVideoError=false;
                 Log.d("AD_INner", "onInterstitialFullShow");
 
 
@@ -296,7 +310,7 @@ public class ADPlayerUtils {
                 if ("102342941".equals(adId)){
                     DataUtils.deleteInnerKey(((Activity)context).getLocalClassName());
                 }
-                if (listener!=null){
+                if (listener!=null&&!mVideoError){
                     listener.success();
                 }
             }
@@ -337,6 +351,7 @@ public class ADPlayerUtils {
             @Override
             public void onVideoError() {
                 Log.d(TAG, "onVideoError");
+                mVideoError = true;
                 if ("102342941".equals(adId)){
                     DataUtils.deleteInnerKey(((Activity)context).getLocalClassName());
                 }

@@ -86,6 +86,11 @@ public class ADPlayerUtilsTest {
         assertEquals(List.of(), ends);
         OnScreenAd.current.close();
         assertEquals(List.of("success"), ends);
+
+        utils.showAD(listener);
+        idle();
+        ((GMRewardAd) OnScreenAd.current).skip();
+        assertEquals("a skipped video earns no reward", List.of("success", "error"), ends);
     }
 
     @Test

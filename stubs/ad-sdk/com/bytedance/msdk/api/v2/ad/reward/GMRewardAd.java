@@ -35,7 +35,14 @@ public class GMRewardAd extends OnScreenAd {
     public void close() {
         current = null;
         listener.onVideoComplete();
-        listener.onRewardVerify(new RewardItem());
+        listener.onRewardVerify(new RewardItem(true));
+        listener.onRewardedAdClosed();
+    }
+
+    /** The user skips the video before its end, which closes it with no reward. */
+    public void skip() {
+        current = null;
+        listener.onSkippedVideo();
         listener.onRewardedAdClosed();
     }
 
