@@ -23,9 +23,9 @@ public class AdInterstitialFullManager {
         return mGMInterstitialFullAd;
     }
 
-    /** Logs the show ecpm; with no ad or no show yet it logs null. */
+    /** Logs the show ecpm; with no show yet it logs null. */
     public void printSHowAdInfo() {
-        GMAdEcpmInfo showEcpm = mGMInterstitialFullAd == null ? null : mGMInterstitialFullAd.getShowEcpm();
+        GMAdEcpmInfo showEcpm = mGMInterstitialFullAd.getShowEcpm();
         Log.d(TAG, "show ecpm: " + (showEcpm == null ? null : showEcpm.getPreEcpm()));
     }
 }
