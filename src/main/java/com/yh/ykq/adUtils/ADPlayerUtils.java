@@ -261,9 +261,9 @@ public class ADPlayerUtils {
                     return;
                 }
                 GMInterstitialFullAd ad = mPreLoadInterstitialFullManager.getmAdInterstitialFullManager().getGMInterstitialFullAd();
-                // printSHowAdInfo runs before the ad null check, so it is called even when no ad
+                // printShowAdInfo runs before the ad null check, so it is called even when no ad
                 // object exists.
-                mPreLoadInterstitialFullManager.getmAdInterstitialFullManager().printSHowAdInfo();
+                mPreLoadInterstitialFullManager.getmAdInterstitialFullManager().printShowAdInfo();
                 if (ad == null){
                     return;
                 }
@@ -288,7 +288,7 @@ public class ADPlayerUtils {
                     return;
                 }
                 GMInterstitialFullAd ad = mPreLoadInterstitialFullManager.getmAdInterstitialFullManager().getGMInterstitialFullAd();
-                mPreLoadInterstitialFullManager.getmAdInterstitialFullManager().printSHowAdInfo();
+                mPreLoadInterstitialFullManager.getmAdInterstitialFullManager().printShowAdInfo();
                 if (ad == null){
                     return;
                 }

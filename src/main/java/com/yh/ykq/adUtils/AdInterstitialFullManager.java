@@ -24,7 +24,7 @@ public class AdInterstitialFullManager {
     }
 
     /** Logs the show ecpm; with no show yet it logs null. */
-    public void printSHowAdInfo() {
+    public void printShowAdInfo() {
         GMAdEcpmInfo showEcpm = mGMInterstitialFullAd.getShowEcpm();
         Log.d(TAG, "show ecpm: " + (showEcpm == null ? null : showEcpm.getPreEcpm()));
     }
